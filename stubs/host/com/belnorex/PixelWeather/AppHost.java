@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,6 +24,7 @@ import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
     @Test
     public void start() throws Exception {
@@ -33,7 +35,10 @@ public class AppHost {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper();
             }
-            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
             View root = activity.getWindow().getDecorView();
             print(root);
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

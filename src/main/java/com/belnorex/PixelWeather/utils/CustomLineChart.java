@@ -29,7 +29,7 @@ public class CustomLineChart extends View {
             temps[0][i] = Integer.parseInt(weather.get(i).getInfo().getDay().get(2));
             temps[1][i] = Integer.parseInt(weather.get(i).getInfo().getNight().get(2));
         }
-        paint.setColor(day ? Color.WHITE : Color.DKGRAY);
+        paint.setColor(day ? Color.rgb(230, 81, 0) : Color.DKGRAY);
         invalidate();
     }
 

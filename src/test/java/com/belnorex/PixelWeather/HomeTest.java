@@ -112,7 +112,7 @@ public class HomeTest extends AppTest {
         for (int v : new int[]{50, 51, 420, 421})
             s += shadowOf(WeatherUtils.getPM10(v)).getCreatedFromResId() + ",";
         assertTrue(s.endsWith(R.drawable.aqi_0 + "," + R.drawable.aqi_1 + "," + R.drawable.aqi_4 + "," + R.drawable.aqi_5 + ","));
-        assertTrue(WeatherUtils.getSelect("00:00", "23:59"));
+        assertTrue(WeatherUtils.getSelect("00:00", "24:00"));
         assertFalse(WeatherUtils.getSelect("23:59", "23:59"));
     }
 }

@@ -19,6 +19,7 @@ import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.Enum;
 import com.belnorex.PixelWeather.R;
 import com.belnorex.PixelWeather.activity.MainActivity;
+import com.belnorex.PixelWeather.service.PwdService;
 import com.belnorex.PixelWeather.utils.DateUtils;
 import com.belnorex.PixelWeather.utils.MessageEvent;
 import com.belnorex.PixelWeather.utils.PreferenceUtil;
@@ -41,6 +42,8 @@ public class MainActivityTest extends AppTest {
         start();
         assertEquals("北京", text(R.id.title));
         assertEquals("7", text(R.id.dangqianwendu));
+        assertEquals(PwdService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertTrue(PreferenceUtil.getBoolean("isFirst", false));
     }
 
     private void tap(int id) {

@@ -27,7 +27,7 @@ public class ObservationActivity extends BaseActivity1 {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_observation;
+        return R.layout.activity_list;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class RankingListActivity extends BaseActivity1 {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_ranking_list;
+        return R.layout.activity_list;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.belnorex.PixelWeather;
 import static android.app.Activity.RESULT_OK;
 import static com.belnorex.PixelWeather.R.drawable.*;
 import static com.belnorex.PixelWeather.R.id.*;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.belnorex.PixelWeather.activity.AirShardActivity;
 import com.belnorex.PixelWeather.activity.ObservationActivity;
 import com.belnorex.PixelWeather.activity.RankingListActivity;
+import com.belnorex.PixelWeather.db.CityManageSQL;
+import com.belnorex.PixelWeather.db.DBHelper;
 import com.belnorex.PixelWeather.fragment.AirQualityFragment;
 import com.belnorex.PixelWeather.utils.DateUtils;
 
@@ -23,6 +26,10 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.Date;
 import java.nio.file.Files;
@@ -31,7 +38,8 @@ import java.nio.file.Path;
 public class AirQualityTest extends AppTest {
     static final String HEAD = "<p class=citydata_updatetime>更新时间 14:00</p><i class=pjadt_location>监测站点</i><i class=pjadt_aqi>AQI</i>";
     static final String STATIONS = HEAD + "<i class=pjadt_location>东四</i><i class=pjadt_aqi>61</i>"
-            + "<i class=pjadt_location>万柳</i><i class=pjadt_aqi>120</i><i class=pjadt_location>东四</i>";
+            + "<i class=pjadt_location>万柳</i><i class=pjadt_aqi>120</i><i class=pjadt_location>东四</i>"
+            + "<i class=pjadt_location>奥体</i><i class=pjadt_aqi>-</i>";
     View v;
 
     void open(int aqi, String page) throws Exception {
@@ -88,12 +96,15 @@ public class AirQualityTest extends AppTest {
         v.findViewById(title).performClick();
         IntentForResult r = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1024, r.requestCode);
-        assertEquals(Arrays.asList("东四  61", "万柳  120"), r.intent.getStringArrayListExtra("rows"));
+        assertEquals(Arrays.asList("东四  61", "万柳  120", "奥体  -"), r.intent.getStringArrayListExtra("rows"));
         ObservationActivity o = Robolectric.buildActivity(ObservationActivity.class, r.intent).setup().get();
         ((ListView) o.findViewById(lv)).performItemClick(null, 1, 1);
         assertEquals(RESULT_OK, shadowOf(o).getResultCode());
         shadowOf(activity).receiveResult(r.intent, RESULT_OK, shadowOf(o).getResultIntent());
         assertEquals("监测点:万柳\n14:00\n120\n空气轻度污染", ts(v, title, tv_fabu, tv_zhishu, tv_miaosu));
+        ((ListView) o.findViewById(lv)).performItemClick(null, 2, 2);
+        shadowOf(activity).receiveResult(r.intent, RESULT_OK, shadowOf(o).getResultIntent());
+        assertEquals("监测点:奥体\n-", ts(v, title, tv_zhishu));
     }
 
     @Test
@@ -127,5 +138,39 @@ public class AirQualityTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, c.getAction());
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(s, send.getStringExtra(Intent.EXTRA_TEXT));
+        CityManageSQL city = DBHelper.finadAllCityManageSQL1().get(0);
+        city.setJson(null);
+        DBHelper.save(city);
+        tab();
+        v.findViewById(edit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingWhileFetching() throws Exception {
+        weather("101010100", "7", 45, null);
+        start();
+        Throwable[] crash = {null};
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try (ServerSocket slow = new ServerSocket(0)) {
+            slow.setSoTimeout(5000);
+            System.setProperty("http.proxyPort", "" + slow.getLocalPort());
+            tab();
+            for (String page : new String[]{STATIONS, ""}) {
+                try (Socket s = slow.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), UTF_8));
+                    while (!in.readLine().isEmpty()) ;
+                    if (controller != null) controller.pause().stop().destroy();
+                    controller = null;
+                    s.getOutputStream().write(("HTTP/1.0 200 OK\r\nContent-Type: text/html\r\n\r\n" + page).getBytes(UTF_8));
+                }
+            }
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+        assertNull(crash[0]);
     }
 }

@@ -287,8 +287,8 @@ public class AirQualityFragment extends BaseFragment {
         int color = WeatherUtils.getAqiColor(aqi);
         int[] colors = new int[]{color, color, color};
         progressBar.setGradientColors(colors);
-        // aqi must be an integer string, because Integer.parseInt throws otherwise.
-        progressBar.setValue(Integer.parseInt(aqi));
+        // A station without a number, such as an offline one, leaves the gauge empty.
+        progressBar.setValue(aqi.matches("\\d+") ? Integer.parseInt(aqi) : 0);
         tvZhishu.setText(aqi);
 
         tvMiaosu.setText("空气"+WeatherUtils.getStringAqi(aqi));
@@ -349,7 +349,7 @@ public class AirQualityFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.edit:
                 // Sharing needs PM2.5 data, and the share uses the title and current check point.
-                if (model.getPm25() == null)return;
+                if (model == null || model.getPm25() == null)return;
                 AirShardActivity.starThis(requireActivity(),model.getPm25(),title.getText().toString().trim(),checkPoint);
                 break;
             case R.id.ll_rainking:
@@ -444,7 +444,10 @@ public class AirQualityFragment extends BaseFragment {
                 }
                 // The check point list is replaced on the UI thread before initTitle reads it, so
                 // initTitle never sees a half-built list.
-                requireActivity().runOnUiThread(() -> {
+                // The host saved at attach is used, because a fragment left meanwhile has none, and
+                // its views are gone.
+                activity.runOnUiThread(() -> {
+                    if (getView() == null) return;
                     this.checkPoints = checkPoints;
                     initTitle(0);
                 });
@@ -484,7 +487,7 @@ public class AirQualityFragment extends BaseFragment {
                         data.add(new RankingModel(time, ranking.get(j).text(),province.get(j).text(),airPollutantIndex.get(j).text()));
                     }
                 }
-                requireActivity().runOnUiThread(() -> initCity(data));
+                activity.runOnUiThread(() -> initCity(data));
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -494,6 +497,7 @@ public class AirQualityFragment extends BaseFragment {
     }
     private int RankingIndex = 0;
     private void initCity(ArrayList<RankingModel> data) {
+        if (getView() == null) return;
         // The scraped ranking order is reversed before the lookup. RankingIndex and the list
         // passed to RankingListActivity both refer to this reversed order.
         Collections.reverse(data);

@@ -1,15 +1,19 @@
 package com.belnorex.PixelWeather;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bafenyi.zh.bafenyilib.BFYMethod;
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.belnorex.PixelWeather.activity.*;
 import com.belnorex.PixelWeather.fragment.HomeFragment;
 import com.belnorex.PixelWeather.fragment.WeatherDetailsFragment;
@@ -18,9 +22,13 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Map;
 
 public class HomeTest extends AppTest {
     WeatherDetailsFragment page(int i) {
@@ -102,6 +110,35 @@ public class HomeTest extends AppTest {
             assertEquals(!page(0).isSelect(), i.getBooleanExtra("select", page(0).isSelect()));
             assertTrue(screen(WeatherDetilsActivity.class, i, R.id.tv_details).startsWith("北京\n12-1" + (d + 1)));
         }
+    }
+
+    @Test
+    public void topBannerRewardOpensTodayAndStopsWithThePage() throws Exception {
+        weather("101010100", "7", 45, null);
+        BFYMethod.setShowAdState(true);
+        BFYConfig.setOtherParams(Map.of("incometax", "on"));
+        for (int leaveAfter : new int[]{0, 100, 2100}) {
+            start();
+            View top = page(0).requireView().findViewById(R.id.csl_top);
+            assertEquals(View.VISIBLE, top.getVisibility());
+            top.performClick();
+            Dialog tips = ShadowDialog.getLatestDialog();
+            if (leaveAfter == 0) {
+                idleFor(6100);
+                assertEquals(activity.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
+                assertFalse(tips.isShowing());
+                tap(R.id.csl_top, true);
+                idleFor(6100);
+                assertTrue(screen(WeatherDetilsActivity.class, shadowOf(activity).getNextStartedActivity(), R.id.tv_details).startsWith("北京\n12-11"));
+            } else idleFor(leaveAfter);
+            controller.pause().stop().destroy();
+            controller = null;
+            idleFor(6100);
+        }
+    }
+
+    void idleFor(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @Test

@@ -149,6 +149,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
     FrameLayout native_container1;
     int type = 0;
     private CountDownTimer countDownTimer;
+    private final Handler handler = new Handler();
     private int mAdError = 0;
 
     private long currentTime = 0l;
@@ -252,9 +253,10 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                 return;
             currentTime = System.currentTimeMillis();
             // The tips dialog appears first. The reward ad is requested 2000 ms later, and the
-            // reward callback dismisses the dialog before opening today's details.
+            // reward callback dismisses the dialog before opening today's details. A first
+            // timeout dismisses it too, so the banner can be tapped again.
             showAdTipsDialog(activity, "广告后 查看详情");
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showRewardVideoAd(() -> {
@@ -338,6 +340,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                     mAdError = 0;
                     rewardCallBack.onRewardSuccessShow();
                 } else {
+                    if (adTipsAnyLayer != null) adTipsAnyLayer.dismiss();
                     Toast.makeText(requireActivity(), getString(R.string.try_again), Toast.LENGTH_SHORT).show();
                     mAdError = 1;
                 }
@@ -394,6 +397,14 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
 
         });
     }
+    // A request or watchdog left by a banner tap must not run once the page is gone.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+
     public boolean isSelect() {
         return select;
     }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -141,6 +142,13 @@ public class MainActivityTest extends AppTest {
         activity.showRewardVideoAd(() -> rewarded[0] = true);
         idleFor(4100);
         assertTrue(rewarded[0]);
+        activity.showRewardVideoAd(() -> {});
+        idleFor(4100);
+        activity.showRewardVideoAd(() -> rewarded[0] = false);
+        controller.pause().stop().destroy();
+        controller = null;
+        idleFor(4100);
+        assertTrue(rewarded[0]);
     }
 
     @Test
@@ -148,7 +156,10 @@ public class MainActivityTest extends AppTest {
         weather("101010100", "7", 45, null);
         BFYMethod.setUpdateType(Enum.ShowUpdateType.ShowUpdateTypeForceUpdate);
         start();
-        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.iv_data_error_close).getVisibility());
+        Dialog forced = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, forced.findViewById(R.id.iv_data_error_close).getVisibility());
+        ((ViewGroup) forced.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue(forced.isShowing());
         controller.pause().stop().destroy();
         BFYMethod.setUpdateType(Enum.ShowUpdateType.ShowUpdateTypeNormalUpdate);
         start();

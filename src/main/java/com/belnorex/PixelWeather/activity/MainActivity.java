@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity1 {
     /**
      * Static, so every instance of this activity shares one double-press window.
      */
-    private static Boolean isExit = false;
+    private static volatile Boolean isExit = false;
 
     @Override
     protected void initAnylayerShow() {
@@ -238,15 +238,15 @@ public class MainActivity extends BaseActivity1 {
     }
 
     /**
-     * Both branches build the same dialog, and forceUpdate only hides the close icon. In either
-     * case the back key cannot dismiss it, while a touch outside can.
+     * Both branches build the same dialog, and forceUpdate hides the close icon and ignores a
+     * touch outside, which closes the other one. In either case the back key cannot dismiss it.
      */
     private void showUpdateDialog(final boolean forceUpdate) {
         if (forceUpdate){
             //强制更新
             AnyLayer.dialog(this)
                     .contentView(R.layout.dialog_update)
-                    .cancelableOnTouchOutside(true)
+                    .cancelableOnTouchOutside(false)
                     .cancelableOnClickKeyBack(false)
                     .backgroundBlurPercent(0.05f)//模糊
                     .backgroundColorInt(getResources().getColor(R.color.b_20))//背景颜色
@@ -625,5 +625,12 @@ public class MainActivity extends BaseActivity1 {
                 lastSelectedPosition = SETTINGFRAGMENT;
                 break;
         }
+    }
+
+    // A reward watchdog still running would hand its reward to a screen that is gone.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 }

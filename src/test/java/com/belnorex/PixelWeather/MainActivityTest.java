@@ -104,10 +104,10 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void starThisOpensMainWithData() throws Exception {
+    public void startThisOpensMainWithData() throws Exception {
         weather("101010100", "7", 45, null);
         start();
-        MainActivity.starThis(activity, "x");
+        MainActivity.startThis(activity, "x");
         Intent i = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("x", i.getStringExtra(MainActivity.DATA_CODE));

@@ -13,7 +13,7 @@ import com.belnorex.PixelWeather.db.WeatherModel;
 import com.belnorex.PixelWeather.utils.WeatherUtils;
 
 public class AirQualityActivity extends BaseActivity1 {
-    public static void starThis(FragmentActivity context, CityManageSQL city) {
+    public static void startThis(FragmentActivity context, CityManageSQL city) {
         context.startActivity(new Intent(context, AirQualityActivity.class).putExtra("city", city));
     }
 

@@ -16,7 +16,7 @@ import com.belnorex.PixelWeather.utils.WeatherUtils;
  * Shows a city's or station's air values and shares them as text.
  */
 public class AirShardActivity extends BaseActivity1 {
-    public static void starThis(FragmentActivity activity, WeatherModel.Pm25Bean pm25, String title, CheckPoint checkPoint) {
+    public static void startThis(FragmentActivity activity, WeatherModel.Pm25Bean pm25, String title, CheckPoint checkPoint) {
         activity.startActivity(new Intent(activity, AirShardActivity.class)
                 .putExtra("title", title)
                 .putExtra("time", checkPoint == null ? "" : checkPoint.getTime())

@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity1 {
     /**
      * dataInfo travels under DATA_CODE, and the caller must be a FragmentActivity.
      */
-    public static void starThis(FragmentActivity context,String dataInfo){
+    public static void startThis(FragmentActivity context,String dataInfo){
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra(DATA_CODE,dataInfo);
         context.startActivity(intent);

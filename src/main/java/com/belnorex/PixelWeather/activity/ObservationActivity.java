@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Station picker: a tap returns the station's position as "DATA_INDEX".
  */
 public class ObservationActivity extends BaseActivity1 {
-    public static void starThis(FragmentActivity activity, ArrayList<CheckPoint> checkPoints, int index) {
+    public static void startThis(FragmentActivity activity, ArrayList<CheckPoint> checkPoints, int index) {
         ArrayList<String> rows = new ArrayList<>();
         for (CheckPoint checkPoint : checkPoints) {
             rows.add(checkPoint.getName() + "  " + checkPoint.getAqi());

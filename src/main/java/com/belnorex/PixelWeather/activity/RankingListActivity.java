@@ -13,7 +13,7 @@ import com.belnorex.PixelWeather.db.RankingModel;
 import java.util.ArrayList;
 
 public class RankingListActivity extends BaseActivity1 {
-    public static void starThis(FragmentActivity activity, ArrayList<RankingModel> data, int index) {
+    public static void startThis(FragmentActivity activity, ArrayList<RankingModel> data, int index) {
         ArrayList<String> rows = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             RankingModel model = data.get(i);

@@ -13,7 +13,7 @@ import com.belnorex.PixelWeather.db.WeatherModel;
 import java.util.List;
 
 public class WeatherDetilsActivity extends BaseActivity1 {
-    public static void starThis(FragmentActivity context, WeatherModel model, int day, boolean select, String title) {
+    public static void startThis(FragmentActivity context, WeatherModel model, int day, boolean select, String title) {
         context.startActivity(new Intent(context, WeatherDetilsActivity.class).putExtra("mData", model)
                 .putExtra("day", day).putExtra("select", select).putExtra("title", title));
     }

@@ -350,7 +350,7 @@ public class AirQualityFragment extends BaseFragment {
             case R.id.edit:
                 // Sharing needs PM2.5 data, and the share uses the title and current check point.
                 if (model == null || model.getPm25() == null)return;
-                AirShardActivity.starThis(requireActivity(),model.getPm25(),title.getText().toString().trim(),checkPoint);
+                AirShardActivity.startThis(requireActivity(),model.getPm25(),title.getText().toString().trim(),checkPoint);
                 break;
             case R.id.ll_rainking:
                 // The ranking opens only after initRanking has filled objects. A reward video
@@ -362,11 +362,11 @@ public class AirQualityFragment extends BaseFragment {
                         ((MainActivity)requireActivity()).showRewardVideoAd(new RewardCallBack() {
                             @Override
                             public void onRewardSuccessShow() {
-                                RankingListActivity.starThis(requireActivity(),objects,RankingIndex);
+                                RankingListActivity.startThis(requireActivity(),objects,RankingIndex);
                             }
                         });
                     } else {
-                        RankingListActivity.starThis(requireActivity(),objects,RankingIndex);
+                        RankingListActivity.startThis(requireActivity(),objects,RankingIndex);
                     }
                 }
                 break;
@@ -376,7 +376,7 @@ public class AirQualityFragment extends BaseFragment {
                 if (checkPoints == null || checkPoints.size() == 0){
                     showTT("请重新进入页面刷新数据");
                 } else {
-                    ObservationActivity.starThis(requireActivity(),checkPoints,initCheckPoint);
+                    ObservationActivity.startThis(requireActivity(),checkPoints,initCheckPoint);
                 }
                 break;
         }

@@ -207,7 +207,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
             currentTime = System.currentTimeMillis();
             // Passes the raw city entry from the activity, not the parsed `mData`, so this runs
             // even before a successful parse.
-            AirQualityActivity.starThis(getActivity(), activity.getMData().get(type));
+            AirQualityActivity.startThis(getActivity(), activity.getMData().get(type));
         });
 
         ll_yujing.setOnClickListener(view -> {
@@ -226,13 +226,13 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
             currentTime = System.currentTimeMillis();
             // Day index 1 opens tomorrow's details and 0 opens today's. Both pass the inverse of
             // `select`.
-            WeatherDetilsActivity.starThis(getActivity(), mData, 1, !select, activity.getmTitle().getText().toString());
+            WeatherDetilsActivity.startThis(getActivity(), mData, 1, !select, activity.getmTitle().getText().toString());
         });
         thisDay.setOnClickListener(view -> {
             if (System.currentTimeMillis() - currentTime < 1000)
                 return;
             currentTime = System.currentTimeMillis();
-            WeatherDetilsActivity.starThis(getActivity(), mData, 0, !select, activity.getmTitle().getText().toString());
+            WeatherDetilsActivity.startThis(getActivity(), mData, 0, !select, activity.getmTitle().getText().toString());
         });
 
 
@@ -263,7 +263,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                         if (adTipsAnyLayer != null) adTipsAnyLayer.dismiss();
                         if (mData == null)
                             return;
-                        WeatherDetilsActivity.starThis(getActivity(), mData, 0, !select, activity.getmTitle().getText().toString());
+                        WeatherDetilsActivity.startThis(getActivity(), mData, 0, !select, activity.getmTitle().getText().toString());
                     });
                 }
             }, 2000);

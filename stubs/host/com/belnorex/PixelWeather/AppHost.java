@@ -31,7 +31,7 @@ public class AppHost {
         LocalWeb web = LocalWeb.start(Paths.get("stubs/web"));
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            for (int i = 0; i < 100 && DBHelper.finadAllCityManageSQL1().get(0).getJson() == null; i++) {
+            for (int i = 0; i < 100 && DBHelper.findAllCityManageSQL().get(0).getJson() == null; i++) {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper();
             }

@@ -138,7 +138,7 @@ public class AirQualityTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, c.getAction());
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(s, send.getStringExtra(Intent.EXTRA_TEXT));
-        CityManageSQL city = DBHelper.finadAllCityManageSQL1().get(0);
+        CityManageSQL city = DBHelper.findAllCityManageSQL().get(0);
         city.setJson(null);
         DBHelper.save(city);
         tab();

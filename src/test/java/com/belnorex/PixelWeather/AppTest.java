@@ -85,7 +85,7 @@ public abstract class AppTest {
     protected MainActivity start() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        waitFor(() -> DBHelper.finadAllCityManageSQL1().stream().allMatch(c -> c.getJson() != null));
+        waitFor(() -> DBHelper.findAllCityManageSQL().stream().allMatch(c -> c.getJson() != null));
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         return activity;

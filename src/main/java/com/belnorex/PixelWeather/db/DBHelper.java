@@ -34,7 +34,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public static List<CityManageSQL> finadAllCityManageSQL1() {
+    public static List<CityManageSQL> findAllCityManageSQL() {
         List<CityManageSQL> list = new ArrayList<>();
         try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT * FROM city ORDER BY rowid", null)) {
             while (c.moveToNext()) {

@@ -222,7 +222,7 @@ public class AirQualityFragment extends BaseFragment {
         if (activity==null)return;
         // The city shown is picked by the activity's current type, used as an index into the saved
         // city list.
-        data = DBHelper.finadAllCityManageSQL1().get(activity.getType());
+        data = DBHelper.findAllCityManageSQL().get(activity.getType());
         title.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,getResources().getDrawable(R.mipmap.ic_qiehuan),null);
         edit.setVisibility(View.VISIBLE);
         edit.setImageDrawable(getResources().getDrawable(R.mipmap.ic_invited));

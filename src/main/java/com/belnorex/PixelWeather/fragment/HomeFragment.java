@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment {
         title = rootView.findViewById(R.id.title);
         vpPager = rootView.findViewById(R.id.vp_pager);
         adContainer = rootView.findViewById(R.id.fl_home_ad);
-        mData = DBHelper.finadAllCityManageSQL1();
+        mData = DBHelper.findAllCityManageSQL();
         vpPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public Fragment getItem(int position) {
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment {
     public void initRefresh() {
         String url = getString(R.string.weather_url);
         new Thread(() -> {
-            for (CityManageSQL city : DBHelper.finadAllCityManageSQL1()) {
+            for (CityManageSQL city : DBHelper.findAllCityManageSQL()) {
                 try (InputStream in = new URL(String.format(url, city.getCode())).openStream()) {
                     String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                     // The service may wrap the JSON in a callback.
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment {
     public void updateState(MessageEvent event, int message) {
         if (message != 1 || !isAdded())
             return;
-        mData = DBHelper.finadAllCityManageSQL1();
+        mData = DBHelper.findAllCityManageSQL();
         for (Fragment page : getChildFragmentManager().getFragments())
             ((WeatherDetailsFragment) page).fetchData();
     }

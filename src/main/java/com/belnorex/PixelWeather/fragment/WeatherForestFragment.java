@@ -35,7 +35,7 @@ public class WeatherForestFragment extends BaseFragment {
     }
 
     public void initViewpager() {
-        List<CityManageSQL> cities = DBHelper.finadAllCityManageSQL1();
+        List<CityManageSQL> cities = DBHelper.findAllCityManageSQL();
         ViewPager pager = rootView.findViewById(R.id.vp_forest);
         pager.setAdapter(new PagerAdapter() {
             @Override

@@ -3,7 +3,7 @@ package com.belnorex.PixelWeather.db;
 import java.io.Serializable;
 
 public class CityManageSQL implements Serializable {
-    private String name, code, json, api;
+    private String name, code, json, aqi;
 
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
@@ -11,6 +11,6 @@ public class CityManageSQL implements Serializable {
     public void setCode(String code) { this.code = code; }
     public String getJson() { return json; }
     public void setJson(String json) { this.json = json; }
-    public String getApi() { return api; }
-    public void setApi(String api) { this.api = api; }
+    public String getAqi() { return aqi; }
+    public void setAqi(String aqi) { this.aqi = aqi; }
 }

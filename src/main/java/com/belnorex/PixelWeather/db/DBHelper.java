@@ -42,7 +42,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 city.setName(c.getString(0));
                 city.setCode(c.getString(1));
                 city.setJson(c.getString(2));
-                city.setApi(c.getString(3));
+                city.setAqi(c.getString(3));
                 list.add(city);
             }
         }
@@ -53,6 +53,6 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("INSERT OR IGNORE INTO city (code) VALUES (?)", new Object[]{city.getCode()});
         db.execSQL("UPDATE city SET name = ?, json = ?, api = ? WHERE code = ?",
-                new Object[]{city.getName(), city.getJson(), city.getApi(), city.getCode()});
+                new Object[]{city.getName(), city.getJson(), city.getAqi(), city.getCode()});
     }
 }

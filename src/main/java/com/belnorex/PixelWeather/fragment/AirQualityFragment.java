@@ -259,7 +259,7 @@ public class AirQualityFragment extends BaseFragment {
             tvCo1.setBackground(WeatherUtils.getCO(stringDoubleMap.getCo()));
         }
         WeatherUtils.setHint(tv1,tv2,tv3,tv4,aqi);
-        initApi(aqi);
+        initAqi(aqi);
         // Closing an ad is saved in preferences, so later loads keep it hidden.
         iv_close_five.setOnClickListener(view -> {
             PreferenceUtil.put("iv_close_five",true);
@@ -283,7 +283,7 @@ public class AirQualityFragment extends BaseFragment {
         }
     }
 
-    private void initApi(String aqi) {
+    private void initAqi(String aqi) {
         int color = WeatherUtils.getAqiColor(aqi);
         int[] colors = new int[]{color, color, color};
         progressBar.setGradientColors(colors);
@@ -310,7 +310,7 @@ public class AirQualityFragment extends BaseFragment {
             checkPoint = checkPoints.get(data);
             title.setText("监测点:"+ checkPoint.getName() );
             tvFabu.setText(checkPoint.getTime());
-            initApi(checkPoint.getAqi());
+            initAqi(checkPoint.getAqi());
         } else {
             if (model==null)return;
             if (model.getPm25()!=null){

@@ -107,7 +107,7 @@ public class HomeFragment extends BaseFragment {
                     String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
                     // The service may wrap the JSON in a callback.
                     String json = text.substring(text.indexOf('{'), text.lastIndexOf('}') + 1);
-                    city.setApi(String.valueOf(new Gson().fromJson(json, WeatherModel.class).getPm25().getAqi()));
+                    city.setAqi(String.valueOf(new Gson().fromJson(json, WeatherModel.class).getPm25().getAqi()));
                     city.setJson(json);
                     DBHelper.save(city);
                 } catch (Exception e) {

@@ -461,7 +461,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                     tv_time_release.setText(DateUtils.getHour() + ":00实时发布");
                     activity.initBg(select, type);
 
-                    zhiliang.setText("" + cityManageSQL.getApi());
+                    zhiliang.setText("" + cityManageSQL.getAqi());
                     tigan.setText("" + realtime.getFeelslike_c());
                     dangqianwendu.setText(realtime.getWeather().getTemperature());
                     int temperatureColor = WeatherUtils.getTemperatureColor(realtime.getWeather().getImg(), b);

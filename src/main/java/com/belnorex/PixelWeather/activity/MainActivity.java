@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity1 {
      * values.
      */
     private static final int HOMEFRAGMENT = 0;
-    private static final int SPECIFICATIONFRAGMENT = 1;//详情
-    private static final int HISTORYFRAGMENT = 2;
+    private static final int AIRQUALITYFRAGMENT = 1;
+    private static final int FORESTFRAGMENT = 2;
     private static final int SETTINGFRAGMENT = 3;
     @BindView(R.id.rbt_main_home)
     RadioButton rbt_main_home;
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity1 {
         mWaitDialog = DialogHelper.getWaitDialog(this, "loading");
         initFragment();
         com.belnorex.PixelWeather.utils.PreferenceUtil.put("isFirst", true);
-        // Message 10 clears the dot here as well as in Event(), so either delivery path hides it.
+        // Message 10 clears the dot here as well as in onMessageEvent(), so either delivery path hides it.
         createEventBus(event -> {
             // 10：去除小红点
             if (10 == event.getMessage()) {
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity1 {
                     @Override
                     public void onResult(com.bafenyi.zh.bafenyilib.util.Enum.ShowActiveWindowType type) {
                         if (type == com.bafenyi.zh.bafenyilib.util.Enum.ShowActiveWindowType.ShowActiveWindowTypeShare) {
-                            showShardDialog();
+                            showShareDialog();
                         }
                     }
                 });
@@ -336,11 +336,11 @@ public class MainActivity extends BaseActivity1 {
     /**
      * 切换按钮状态
      */
-    private void toggleState(boolean o, boolean s, boolean w, boolean h) {
-        rbt_main_home.setChecked(o);
-        rbt_main_specification.setChecked(s);
-        rbt_main_forest.setChecked(w);
-        rbt_main_history.setChecked(h);
+    private void toggleState(boolean home, boolean airQuality, boolean forest, boolean setting) {
+        rbt_main_home.setChecked(home);
+        rbt_main_specification.setChecked(airQuality);
+        rbt_main_forest.setChecked(forest);
+        rbt_main_history.setChecked(setting);
     }
 
     /**
@@ -364,7 +364,7 @@ public class MainActivity extends BaseActivity1 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         int message = messageEvent.getMessage();
         homeFragment.updateState(messageEvent,message);
         if (10 == message) {//去除小红点
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity1 {
         });
     }
 
-        private void showShardDialog() {
+        private void showShareDialog() {
             AnyLayer.dialog(this)
                     .contentView(R.layout.dialog_fenxiang_layout)
                     .backgroundBlurPercent(0.05f)//模糊
@@ -578,9 +578,9 @@ public class MainActivity extends BaseActivity1 {
                         }
                     });
                 }
-                toggleFragment(HISTORYFRAGMENT);
+                toggleFragment(FORESTFRAGMENT);
                 toggleState(false, false, true, false);
-                lastSelectedPosition = HISTORYFRAGMENT;
+                lastSelectedPosition = FORESTFRAGMENT;
                 // Transactions commit asynchronously, so on the first visit the fragment is not
                 // yet added and this refresh is skipped. It runs on later visits.
                 if (weatherForestFragment.isAdded()) {
@@ -610,9 +610,9 @@ public class MainActivity extends BaseActivity1 {
                     });
                 }
 
-                toggleFragment(SPECIFICATIONFRAGMENT);
+                toggleFragment(AIRQUALITYFRAGMENT);
                 toggleState(false, true, false, false);
-                lastSelectedPosition = SPECIFICATIONFRAGMENT;
+                lastSelectedPosition = AIRQUALITYFRAGMENT;
                 // As with the forest tab, this refresh is skipped on the first visit because the
                 // add has not executed yet.
                 if (airQualityFragment.isAdded()) {

@@ -243,20 +243,20 @@ public class AirQualityFragment extends BaseFragment {
         tab4.setText(weathers.get(4).getAqi());
 
         if (model.getPm25() != null){
-            WeatherModel.Pm25Bean stringDoubleMap = model.getPm25();
-            tvPm25.setText(String.valueOf(stringDoubleMap.getPm25()));
-            tvPm10.setText(String.valueOf(stringDoubleMap.getPm10()));
-            tvNo2.setText(String.valueOf(stringDoubleMap.getNo2()));
-            tvSo2.setText(String.valueOf(stringDoubleMap.getSo2()));
-            tvO3.setText(String.valueOf(stringDoubleMap.getO3()));
-            tvCo.setText(String.valueOf(stringDoubleMap.getCo()));
+            WeatherModel.Pm25Bean pm25 = model.getPm25();
+            tvPm25.setText(String.valueOf(pm25.getPm25()));
+            tvPm10.setText(String.valueOf(pm25.getPm10()));
+            tvNo2.setText(String.valueOf(pm25.getNo2()));
+            tvSo2.setText(String.valueOf(pm25.getSo2()));
+            tvO3.setText(String.valueOf(pm25.getO3()));
+            tvCo.setText(String.valueOf(pm25.getCo()));
 
-            tvPm251.setBackground(getResources().getDrawable(WeatherUtils.getAqiDrawable(String.valueOf(stringDoubleMap.getPm25()))));
-            tvPm101.setBackground(WeatherUtils.getPM10(stringDoubleMap.getPm10()));
-            tvNo21.setBackground(WeatherUtils.getNO2(stringDoubleMap.getNo2()));
-            tvSo21.setBackground(WeatherUtils.getSO2(stringDoubleMap.getSo2()));
-            tvO31.setBackground(WeatherUtils.getO3(stringDoubleMap.getO3()));
-            tvCo1.setBackground(WeatherUtils.getCO(stringDoubleMap.getCo()));
+            tvPm251.setBackground(getResources().getDrawable(WeatherUtils.getAqiDrawable(String.valueOf(pm25.getPm25()))));
+            tvPm101.setBackground(WeatherUtils.getPM10(pm25.getPm10()));
+            tvNo21.setBackground(WeatherUtils.getNO2(pm25.getNo2()));
+            tvSo21.setBackground(WeatherUtils.getSO2(pm25.getSo2()));
+            tvO31.setBackground(WeatherUtils.getO3(pm25.getO3()));
+            tvCo1.setBackground(WeatherUtils.getCO(pm25.getCo()));
         }
         WeatherUtils.setHint(tv1,tv2,tv3,tv4,aqi);
         initAqi(aqi);
@@ -305,9 +305,9 @@ public class AirQualityFragment extends BaseFragment {
      * its AQI. Otherwise the city-wide values are shown, and the title is disabled so the station
      * picker cannot open.
      */
-    private void initTitle(int data) {
+    private void initTitle(int index) {
         if (checkPoints != null&&checkPoints.size()>0){
-            checkPoint = checkPoints.get(data);
+            checkPoint = checkPoints.get(index);
             title.setText("监测点:"+ checkPoint.getName() );
             tvFabu.setText(checkPoint.getTime());
             initAqi(checkPoint.getAqi());
@@ -335,7 +335,7 @@ public class AirQualityFragment extends BaseFragment {
     /**
      * Returns true when name is not yet in list, meaning it should be added.
      */
-    boolean getISenter(ArrayList<String> list,String name) {
+    boolean isAbsent(ArrayList<String> list,String name) {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).equals(name)){
                 return false;
@@ -343,7 +343,7 @@ public class AirQualityFragment extends BaseFragment {
         }
         return true;
     }
-    ArrayList<RankingModel> objects = new ArrayList<>();
+    ArrayList<RankingModel> rankings = new ArrayList<>();
     @OnClick({R.id.edit, R.id.ll_rainking, R.id.title})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -353,20 +353,20 @@ public class AirQualityFragment extends BaseFragment {
                 AirShardActivity.startThis(requireActivity(),model.getPm25(),title.getText().toString().trim(),checkPoint);
                 break;
             case R.id.ll_rainking:
-                // The ranking opens only after initRanking has filled objects. A reward video
+                // The ranking opens only after initRanking has filled rankings. A reward video
                 // gates it when ads are active.
-                if (objects == null || objects.size() == 0){
+                if (rankings == null || rankings.size() == 0){
                     showTT("请重新进入页面刷新数据");
                 } else {
                     if (BFYMethod.isShowAdState() && !BFYMethod.isReviewState()) {
                         ((MainActivity)requireActivity()).showRewardVideoAd(new RewardCallBack() {
                             @Override
                             public void onRewardSuccessShow() {
-                                RankingListActivity.startThis(requireActivity(),objects,RankingIndex);
+                                RankingListActivity.startThis(requireActivity(),rankings,rankingIndex);
                             }
                         });
                     } else {
-                        RankingListActivity.startThis(requireActivity(),objects,RankingIndex);
+                        RankingListActivity.startThis(requireActivity(),rankings,rankingIndex);
                     }
                 }
                 break;
@@ -408,38 +408,37 @@ public class AirQualityFragment extends BaseFragment {
         new Thread(() -> {
             try {
                 // The city name goes into the URL path unchanged.
-                String s = "http://www.pm25.com/city/" + name + ".html";
                 //Document 通过URL路径  获取到网页内容
-                Document document = Jsoup.connect(s).get();
+                Document document = Jsoup.connect("http://www.pm25.com/city/" + name + ".html").get();
                 //Document 类型的 分类获取内容 以及拆分内容
                 Elements location = document.getElementsByClass("pjadt_location");//监测站点
                 Elements pjadt_aqi = document.getElementsByClass("pjadt_aqi");//检测点指数
-                Elements city_num = document.getElementsByClass("citydata_updatetime");//更新时间
+                Elements updateTime = document.getElementsByClass("citydata_updatetime");//更新时间
                 String time = "8:00";
                 // The update time is the second space-separated token of the update-time text.
                 // With fewer than two tokens, "8:00" is kept.
-                String[] split = city_num.text().split(" ");
-                if (city_num.text() != null && split.length > 1) {
+                String[] split = updateTime.text().split(" ");
+                if (updateTime.text() != null && split.length > 1) {
                     time = split[1];
                 } else {
                     time = "8:00";
                 }
-                ArrayList<String> objects = new ArrayList<>();
+                ArrayList<String> names = new ArrayList<>();
                 ArrayList<CheckPoint> checkPoints = new ArrayList<>();
                 for (int i = 0; i < location.size(); i++) {
-                    String s1 = location.get(i).text();
+                    String station = location.get(i).text();
                     // The "监测站点" cell is the table header, not a station.
-                    if (s1.equals("监测站点"))continue;
+                    if (station.equals("监测站点"))continue;
                     // Station names repeat on the page, so only the first occurrence is kept, in
                     // page order. The index cells are still matched to these names by position.
-                    if (getISenter(objects,s1)) {
-                        objects.add(s1);
+                    if (isAbsent(names,station)) {
+                        names.add(station);
                     }
 
                 }
                 // 指数列表首项为表头，故从下标 1 开始取
-                for (int i = 0, k = 0; i < objects.size() && k + 1 < pjadt_aqi.size(); i++) {
-                    checkPoints.add(new CheckPoint(objects.get(i),pjadt_aqi.get(++k).text(),time));
+                for (int i = 0, k = 0; i < names.size() && k + 1 < pjadt_aqi.size(); i++) {
+                    checkPoints.add(new CheckPoint(names.get(i),pjadt_aqi.get(++k).text(),time));
 
                 }
                 // The check point list is replaced on the UI thread before initTitle reads it, so
@@ -466,25 +465,24 @@ public class AirQualityFragment extends BaseFragment {
         new Thread(() -> {
             try {
                 //用Jsoup解析PM25.com提供的的html
-                String s = "http://www.pm25.com/rank.html";
-                Document document = Jsoup.connect(s).get();
-                Elements location = document.getElementsByClass("pj_area_data_details rrank_box");//排行榜
-                Elements citynum = document.getElementsByClass("rank_banner_right");
+                Document document = Jsoup.connect("http://www.pm25.com/rank.html").get();
+                Elements rankBox = document.getElementsByClass("pj_area_data_details rrank_box");//排行榜
+                Elements updateTime = document.getElementsByClass("rank_banner_right");
                 ArrayList<RankingModel> data = new ArrayList<>();
-                String[] timeParts = citynum.text().split(" ");
+                String[] timeParts = updateTime.text().split(" ");
                 // The same two-token rule applies to the ranking update time, which falls back to
                 // an empty string.
                 String time = timeParts.length > 1 ? timeParts[1] : "";
-                if (location.size()>0) {
-                    Elements ranking = location.get(0).getElementsByClass("pjadt_location");
-                    Elements province = location.get(0).getElementsByClass("pjadt_sheng");
-                    Elements airPollutantIndex = location.get(0).getElementsByClass("pjadt_aqi");
+                if (rankBox.size()>0) {
+                    Elements locations = rankBox.get(0).getElementsByClass("pjadt_location");
+                    Elements province = rankBox.get(0).getElementsByClass("pjadt_sheng");
+                    Elements airPollutantIndex = rankBox.get(0).getElementsByClass("pjadt_aqi");
 
                     // The three column lists are read by the same index. Capping at the shortest
                     // keeps every row's location, province and index taken from one position.
-                    int count = Math.min(ranking.size(), Math.min(province.size(), airPollutantIndex.size()));
+                    int count = Math.min(locations.size(), Math.min(province.size(), airPollutantIndex.size()));
                     for (int j = 0; j < count; j++) {
-                        data.add(new RankingModel(time, ranking.get(j).text(),province.get(j).text(),airPollutantIndex.get(j).text()));
+                        data.add(new RankingModel(time, locations.get(j).text(),province.get(j).text(),airPollutantIndex.get(j).text()));
                     }
                 }
                 activity.runOnUiThread(() -> initCity(data));
@@ -495,34 +493,32 @@ public class AirQualityFragment extends BaseFragment {
             }
         }).start();
     }
-    private int RankingIndex = 0;
+    private int rankingIndex = 0;
     private void initCity(ArrayList<RankingModel> data) {
         if (getView() == null) return;
-        // The scraped ranking order is reversed before the lookup. RankingIndex and the list
+        // The scraped ranking order is reversed before the lookup. rankingIndex and the list
         // passed to RankingListActivity both refer to this reversed order.
         Collections.reverse(data);
-        this.objects = data;
+        this.rankings = data;
         // The city is located by exact name match against the ranking locations. −1 means it is
         // absent, and the rank then shows "-".
-        RankingIndex = getIndex(data,this.data.getName());
-        if (RankingIndex == -1){
+        rankingIndex = getIndex(data,this.data.getName());
+        if (rankingIndex == -1){
             this.city_num.setText("-");
             winrate.setText("");
             tv_jibai.setVisibility(View.GONE);
             allsize.setText("/" + data.size());
         } else {
-            this.city_num.setText(String.valueOf(RankingIndex+1));
+            this.city_num.setText(String.valueOf(rankingIndex+1));
             // The share of cities at or below this one is (size − index) / size. For example, 200
             // cities with index 49 gives 151/200 = 75.5%. Index 0 gives 100%.
-            int a = data.size() - RankingIndex;
-            int b = data.size();
             // The float cast comes before the division, so the result is not truncated by integer
             // division.
-            float c = (float) a / b * 100;
+            float share = (float) (data.size() - rankingIndex) / data.size() * 100;
             NumberFormat percent = NumberFormat.getInstance();
             // The percentage shows at most two decimals, e.g. 33.333… becomes "33.33".
             percent.setMaximumFractionDigits(2);
-            String baifenbi = percent.format(c);
+            String baifenbi = percent.format(share);
             winrate.setText(baifenbi + "%");
             allsize.setText("/" + data.size());
         }

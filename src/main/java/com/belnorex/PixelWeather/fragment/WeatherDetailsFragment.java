@@ -177,13 +177,12 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
         // Index into the host's city list. It defaults to 0 when the argument is absent.
         type = getArguments().getInt(key, 0);
         mWaitDialog = DialogHelper.getWaitDialog(requireActivity(), "loading");
-        initScoll();
-        getActivity().getWindow().getWindowManager().getDefaultDisplay().getHeight();
+        initScroll();
         //设备顶部留白
         layoutLL.setPadding(0, getStatusBarHeight(getActivity()), 0, 0);
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         sixthWidth = wm.getDefaultDisplay().getWidth() / 6;
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ccChart.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ccChart.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The chart is 48 units wide at 1/16 of the screen width each, so it spans three screen
         // widths. For example, a 1080 px screen gives 67 px units and a 3216 px chart.
@@ -443,7 +442,6 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                         return;
                     WeatherModel.RealtimeBean realtime = mData.getRealtime();
                     List<WeatherModel.WeatherBeanX> weather = mData.getWeather();
-                    boolean b = false;
                     // Entry 1 of the weather list is today and entry 2 is tomorrow, so at least
                     // three entries are required. In the day and night arrays, [0] is the icon
                     // code, [1] the description, [2] the temperature and [5] the sunrise or sunset
@@ -452,8 +450,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                     WeatherModel.WeatherBeanX.InfoBeanX info1 = weather.get(2).getInfo();
                     // Derived from today's sunrise (day[5]) and sunset (night[5]). The result
                     // drives the background, the header, the text colors and the icons below.
-                    b = WeatherUtils.getSelect(info.getDay().get(5), info.getNight().get(5));
-                    select = b;
+                    select = WeatherUtils.getSelect(info.getDay().get(5), info.getNight().get(5));
                     int drawableId = 0;
                     layoutLL.setSelected(select);
                     // Labels the release time with the whole current hour, for example 14 gives
@@ -464,7 +461,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                     zhiliang.setText("" + cityManageSQL.getAqi());
                     tigan.setText("" + realtime.getFeelslike_c());
                     dangqianwendu.setText(realtime.getWeather().getTemperature());
-                    int temperatureColor = WeatherUtils.getTemperatureColor(realtime.getWeather().getImg(), b);
+                    int temperatureColor = WeatherUtils.getTemperatureColor(realtime.getWeather().getImg(), select);
                     // Here `drawableId` holds a color value. Further down the same variable holds
                     // drawable resource ids.
                     drawableId = getResources().getColor(temperatureColor);
@@ -474,7 +471,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                     sidu.setText(realtime.getWeather().getHumidity() + "%");
                     fengxiang.setText(realtime.getWind().getDirect());
                     fengli.setText(realtime.getWind().getPower());
-                    Glide.with(getActivity()).load(Integer.valueOf(WeatherUtils.getHomeBigImg(realtime.getWeather().getImg(), b))).into(ivImg);
+                    Glide.with(getActivity()).load(WeatherUtils.getHomeBigImg(realtime.getWeather().getImg(), select)).into(ivImg);
                     // Ads appear only when the ad state is on and the review state is off. The top
                     // banner also needs the "csl_top_visibility" preference (default true) and the
                     // remote "incometax" parameter set to "on".
@@ -552,29 +549,29 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                     tvThisDay.setText("今天");
                     tvThisDay1.setText("明天");
                     header.setSelect(true);
-                    header.setSelectWhite(b);
+                    header.setSelectWhite(select);
 
-                    String dayz1 = info.getDay().get(1);
-                    String wheatherz1 = info.getNight().get(1);
-
-
-                    String dayz2 = info1.getDay().get(1);
-                    String wheatherz2 = info1.getNight().get(1);
+                    String todayDay = info.getDay().get(1);
+                    String todayNight = info.getNight().get(1);
 
 
-                    iv1.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(WeatherUtils.getWeatherImg(info.getDay().get(0), b, false)), null, null, null);
+                    String tomorrowDay = info1.getDay().get(1);
+                    String tomorrowNight = info1.getNight().get(1);
+
+
+                    iv1.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(WeatherUtils.getWeatherImg(info.getDay().get(0), select, false)), null, null, null);
                     // The same description for day and night is shown once. Otherwise it reads
                     // night, then "转", then day, for example "多云转晴".
-                    if (dayz1.equals(wheatherz1)) {
-                        iv1.setText(dayz1);
+                    if (todayDay.equals(todayNight)) {
+                        iv1.setText(todayDay);
                     } else {
-                        iv1.setText(wheatherz1 + "转" + dayz1);
+                        iv1.setText(todayNight + "转" + todayDay);
                     }
-                    iv2.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(WeatherUtils.getWeatherImg(info1.getDay().get(0), b, false)), null, null, null);
-                    if (wheatherz2.equals(dayz2)) {
-                        iv2.setText(dayz2);
+                    iv2.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(WeatherUtils.getWeatherImg(info1.getDay().get(0), select, false)), null, null, null);
+                    if (tomorrowNight.equals(tomorrowDay)) {
+                        iv2.setText(tomorrowDay);
                     } else {
-                        iv2.setText(wheatherz2 + "转" + dayz2);
+                        iv2.setText(tomorrowNight + "转" + tomorrowDay);
                     }
                     // Range is shown as night over day, for example "18°/27°".
                     tvFanwei1.setText(info.getNight().get(2) + "°/" + info.getDay().get(2) + "°");
@@ -582,7 +579,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                     riluo.setText(mData.getWeather().get(1).getInfo().getNight().get(5));
                     richu.setText(mData.getWeather().get(1).getInfo().getDay().get(5));
 
-                    ccChart.setChartData(mData, unitWidth, b);
+                    ccChart.setChartData(mData, unitWidth, select);
                     int aqi = mData.getPm25().getAqi();
                     kongqizhiliao.setText(String.valueOf(aqi));
                     drawableId = WeatherUtils.getDrawableAqi(String.valueOf(aqi));
@@ -592,8 +589,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                     if (mData.getAlert() != null && mData.getAlert().size() > 0) {
                         ll_yujing.setVisibility(View.VISIBLE);
                         WeatherModel.AlertBen alertBen = mData.getAlert().get(0);
-                        String a1 = alertBen.getAlarmTp1() + alertBen.getAlarmTp2() + "预警";
-                        tv_yujing.setText(a1);
+                        tv_yujing.setText(alertBen.getAlarmTp1() + alertBen.getAlarmTp2() + "预警");
                         drawableId = WeatherUtils.getYuJing(alertBen.getAlarmTp2());
                         tv_yujing.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(drawableId), null, null, null);
                     } else {
@@ -617,7 +613,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
     }
 
 
-    public void initScoll() {
+    public void initScroll() {
         scroll.setOnScrollChange((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Swiping between pages works only while the content is scrolled less than 100 px from
             // the top.
@@ -631,7 +627,7 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
     }
 
 
-    public void scoll() {
+    public void scroll() {
         if (scroll != null)
             scroll.autoScrollLayout();
     }

@@ -462,11 +462,9 @@ public class WeatherDetailsFragment extends LazyLoadFragment {
                     tigan.setText("" + realtime.getFeelslike_c());
                     dangqianwendu.setText(realtime.getWeather().getTemperature());
                     int temperatureColor = WeatherUtils.getTemperatureColor(realtime.getWeather().getImg(), select);
-                    // Here `drawableId` holds a color value. Further down the same variable holds
-                    // drawable resource ids.
-                    drawableId = getResources().getColor(temperatureColor);
-                    dangqianwendu.setTextColor(drawableId);
-                    du.setTextColor(drawableId);
+                    int textColor = getResources().getColor(temperatureColor);
+                    dangqianwendu.setTextColor(textColor);
+                    du.setTextColor(textColor);
                     state.setText(realtime.getWeather().getInfo());
                     sidu.setText(realtime.getWeather().getHumidity() + "%");
                     fengxiang.setText(realtime.getWind().getDirect());
